@@ -344,7 +344,7 @@ class ChatFragment : BaseMvvmFragment<FragmentChatBinding, ChatViewModel>() {
                 for(bean in adapter.data) {
                     // Clear old selections when entering multi-select, so no row starts out
                     // already checked.
-                    bean.isShowCheck = true
+                    bean.showCheck = true
                     bean.isCheck = false
                 }
                 adapter.notifyDataSetChanged()
@@ -494,7 +494,7 @@ class ChatFragment : BaseMvvmFragment<FragmentChatBinding, ChatViewModel>() {
                     if (bean.isCheck) {
                         viewModel.deleteChatInfo(requireContext(), bean)
                     } else {
-                        bean.isShowCheck = false
+                        bean.showCheck = false
                     }
                 }
                 binding.clMultipleSelect.visibility = View.GONE
@@ -512,7 +512,7 @@ class ChatFragment : BaseMvvmFragment<FragmentChatBinding, ChatViewModel>() {
             // nothing selected.
             override fun onViewClick(view: View) {
                 for (bean in adapter.data) {
-                    bean.isShowCheck = false
+                    bean.showCheck = false
                     bean.isCheck = false
                 }
 

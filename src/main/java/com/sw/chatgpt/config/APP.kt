@@ -1,0 +1,6 @@
+package com.sw.chatgpt.config
+
+enum class APP {
+    Default,
+    AICreativeMaster
+}

@@ -1,0 +1,3 @@
+package com.sw.chatgpt.core.chat.bean
+
+class HotWordsBean(var list: ArrayList<String>?)

@@ -1,0 +1,3 @@
+package com.sw.chatgpt.core.chat.bean
+
+class MarqueeBean(var content: String?)
