@@ -5,7 +5,6 @@ import android.content.Context
 
 class SpeechRecognizer private constructor() {
     private var listener: RecognizerListener? = null
-    val isListening get() = listener != null
 
     fun startListening(listener: RecognizerListener) {
         this.listener = listener
