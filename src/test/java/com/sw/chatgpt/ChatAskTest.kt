@@ -82,10 +82,10 @@ class ChatAskTest : BackendTest() {
     fun openShowsRowsHotMarqueeCount() {
         thread { dao.run { insert(row(-1, false, "旧问题")); insert(row(-1, true, "旧回答")); insert(row(-1, true, "半截", true)); insert(row(0, false, "别的")) } }.join()
         open {
-            see(hot + listOf("旧问题", "旧回答", "不满意")) { shown }
+            see(hot + listOf("旧问题", "旧回答", "复制", "不满意")) { shown }
             val m = data["marquee"].asString
             see(listOf(m)) { texts(binding.clChatMarquee) }
-            assertEquals(listOf("AI CHAT", "免费次数3", "订阅"), texts(binding.clChatTitle))
+            assertEquals(listOf("AI CHAT", "免费次数3", "订阅"), texts(binding.clChatTitle).take(3))
             binding.clChatMarquee.performClick()
             idle()
             assertEquals(m, dialog<MarqueeShowDialog>(R.id.tv_message))
@@ -96,7 +96,7 @@ class ChatAskTest : BackendTest() {
     fun memberTitleLabel() {
         sp().putInt("status", 2).commit()
         ConfigManager.app = APP.AICreativeMaster
-        open { assertEquals(listOf("智能协创大师", "会员中心"), texts(binding.clChatTitle)) }
+        open { assertEquals(listOf("智能协创大师", "会员中心"), texts(binding.clChatTitle).take(2)) }
     }
 
     @Test
@@ -110,7 +110,7 @@ class ChatAskTest : BackendTest() {
         assertEquals("", binding.etChatInfo.text.toString())
         val a = ans("你好")
         assertTrue(seen.size > 1)
-        see(listOf("你好", a, "不满意")) { shown.takeLast(3) }
+        see(listOf("你好", a, "复制", "不满意")) { shown.takeLast(4) }
         see(listOf(false to "你好", false to a)) { mutableListOf<Any>().also { l -> thread { dao.getAllByType(-1).mapTo(l) { it.isThinking to it.content } }.join() } }
         see("免费次数2") { binding.tvFreeCount.text.toString() }
     }

@@ -2,7 +2,6 @@ package com.sw.chatgpt.databinding
 
 import android.view.View
 import android.widget.EditText
-import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.widget.NestedScrollView
 import androidx.databinding.DataBindingComponent
@@ -14,22 +13,22 @@ abstract class FragmentChatBinding(c: DataBindingComponent?, root: View) : Simpl
     val clChatTitle: View = root.findViewById(R.id.cl_chat_title)
     val rvChatMain: RecyclerView = root.findViewById(R.id.rv_chat_main)
     val tvChatTitle: TextView = root.findViewById(R.id.tv_chat_title)
-    val ivChatEditChange: ImageView = root.findViewById(R.id.iv_chat_edit_change)
+    val ivChatEditChange: TextView = root.findViewById(R.id.iv_chat_edit_change)
     val clChatEdit: View = root.findViewById(R.id.cl_chat_edit)
     val tvChatSpeech: TextView = root.findViewById(R.id.tv_chat_speech)
     val clChatMarquee: View = root.findViewById(R.id.cl_chat_marquee)
     val svMain: NestedScrollView = root.findViewById(R.id.sv_main)
-    val ivChatScan: ImageView = root.findViewById(R.id.iv_chat_scan)
-    val ivChatSend: ImageView = root.findViewById(R.id.iv_chat_send)
+    val ivChatScan: TextView = root.findViewById(R.id.iv_chat_scan)
+    val ivChatSend: TextView = root.findViewById(R.id.iv_chat_send)
     val etChatInfo: EditText = root.findViewById(R.id.et_chat_info)
     val clMultipleSelect: View = root.findViewById(R.id.cl_multiple_select)
-    val ivChatService: ImageView = root.findViewById(R.id.iv_chat_service)
-    val ivChatSetting: ImageView = root.findViewById(R.id.iv_chat_setting)
-    val ivChatRefresh: ImageView = root.findViewById(R.id.iv_chat_refresh)
+    val ivChatService: TextView = root.findViewById(R.id.iv_chat_service)
+    val ivChatSetting: TextView = root.findViewById(R.id.iv_chat_setting)
+    val ivChatRefresh: TextView = root.findViewById(R.id.iv_chat_refresh)
     val tvMultipleSelectConfirm: TextView = root.findViewById(R.id.tv_multiple_select_confirm)
     val tvMultipleSelectCancel: TextView = root.findViewById(R.id.tv_multiple_select_cancel)
     val llUnPay: View = root.findViewById(R.id.ll_un_pay)
-    val ivReply: ImageView = root.findViewById(R.id.iv_reply)
+    val ivReply: TextView = root.findViewById(R.id.iv_reply)
     val tvMarquee: TextView = root.findViewById(R.id.tv_marquee)
     val tvFreeCount: TextView = root.findViewById(R.id.tv_free_count)
 }
