@@ -78,7 +78,7 @@ class CreateScreenTest : BackendTest() {
         page(f, 1, R.id.tv_title).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         for (title in listOf("写邮件", "写诗")) {
             Robolectric.buildActivity(CreateDetailActivity::class.java, shadowOf(a).nextStartedActivity).setup().use { d ->
-                assertEquals(listOf(title), texts(d.get().window.decorView))
+                assertEquals(listOf(title, "创作详情"), texts(d.get().window.decorView))
             }
         }
     }
