@@ -148,7 +148,7 @@ object HttpConstant {
     const val GET_VERSION_INFO = URL_APP + "getVersionInfo"
 
     //意见反馈的查询地址
-    const val URL_FEEDBACK_RECORD = "http://www.static-pages.example/static/html/app/index.html#/pages/reply/list?uid="
+    const val URL_FEEDBACK_RECORD = "https://www.static-pages.example/static/html/app/index.html#/pages/reply/list?uid="
 
     //点击历史图片，检测是否违规图片，如果违规，上报后台，并且显示平台处理中
     const val SEND_VIOLATION_INFO = URL_CHAT + "sendViolationInfoNew"
