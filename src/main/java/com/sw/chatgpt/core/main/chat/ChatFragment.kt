@@ -758,6 +758,12 @@ class ChatFragment : BaseMvvmFragment<FragmentChatBinding, ChatViewModel>() {
         }
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        //未支付订单倒计时随视图一起停止
+        timer?.stop()
+    }
+
     private val REQUEST_CODE_GENERAL_BASIC = 106
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
