@@ -14,7 +14,6 @@ import android.view.View
 
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
-import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.GridLayoutManager
 
@@ -268,7 +267,7 @@ class ChatFragment : BaseMvvmFragment<FragmentChatBinding, ChatViewModel>() {
                     clipboard.setPrimaryClip(
                         ClipData.newPlainText(
                             "Label",
-                            (adapter.data[position] as ChatAIInfoBean).content
+                            adapter.data[position].content
                         )
                     )
                     ToastUtil.show("已复制到粘贴板~")
@@ -280,8 +279,8 @@ class ChatFragment : BaseMvvmFragment<FragmentChatBinding, ChatViewModel>() {
 
                 R.id.iv_check -> {
                     //选择
-                    (adapter.data[position] as ChatAIInfoBean).isCheck =
-                        !(adapter.data[position] as ChatAIInfoBean).isCheck
+                    adapter.data[position].isCheck =
+                        !adapter.data[position].isCheck
                     // Adapter positions count the header views before the data rows, so the data
                     // index is shifted by headerLayoutCount. The view id passed as payload limits
                     // the rebind to that one control.
@@ -290,17 +289,17 @@ class ChatFragment : BaseMvvmFragment<FragmentChatBinding, ChatViewModel>() {
 
                 R.id.tv_satisfaction -> {
                     //满意度改变
-                    if ((adapter.data[position] as ChatAIInfoBean).satisfactionStatus != 2) {
+                    if (adapter.data[position].satisfactionStatus != 2) {
                         DialogHelper.show(this@ChatFragment,
-                            AnswerFeedbackDialog(adapter.data[position] as ChatAIInfoBean).setListener(object :
+                            AnswerFeedbackDialog(adapter.data[position]).setListener(object :
                                 SingleParameterListener<Int> {
                                 override fun onConfirm(satisfactionId: Int) {
                                     //更新数据
-                                    (adapter.data[position] as ChatAIInfoBean).satisfactionStatus = 2
-                                    (adapter.data[position] as ChatAIInfoBean).satisfactionId = satisfactionId
+                                    adapter.data[position].satisfactionStatus = 2
+                                    adapter.data[position].satisfactionId = satisfactionId
                                     viewModel.updateAiInfo(
                                         requireContext(),
-                                        adapter.data[position] as ChatAIInfoBean)
+                                        adapter.data[position])
                                     adapter.notifyItemChanged(position + adapter.headerLayoutCount, R.id.tv_satisfaction)
                                 }
                             })
@@ -328,7 +327,7 @@ class ChatFragment : BaseMvvmFragment<FragmentChatBinding, ChatViewModel>() {
             // The row's speaking flag decides whether this tap starts or stops reading.
             override fun speak(position: Int, info: String) {
                 //开始朗读
-                if (!(adapter.data[position] as ChatAIInfoBean).speaking) {
+                if (!adapter.data[position].speaking) {
                     startSpeech(position, info)
                 } else {
                     stopSpeech(position)
@@ -336,7 +335,7 @@ class ChatFragment : BaseMvvmFragment<FragmentChatBinding, ChatViewModel>() {
             }
 
             override fun delete(position: Int) {
-                viewModel.deleteChatInfo(requireContext(), adapter.data[position] as ChatAIInfoBean)
+                viewModel.deleteChatInfo(requireContext(), adapter.data[position])
             }
 
             override fun multipleChoice() {
@@ -391,7 +390,7 @@ class ChatFragment : BaseMvvmFragment<FragmentChatBinding, ChatViewModel>() {
                 }
 
                 // A question that was restricted before is silently not resent.
-                if ((adapter.data[position] as ChatAIInfoBean).isSensitive) {
+                if (adapter.data[position].isSensitive) {
                     //本条消息是被限制过的，主动屏蔽掉
                     return
                 }
@@ -401,12 +400,12 @@ class ChatFragment : BaseMvvmFragment<FragmentChatBinding, ChatViewModel>() {
                     false,
                     -1,
                     true,
-                    (adapter.data[position] as ChatAIInfoBean).question,
+                    adapter.data[position].question,
                     true,
                     false,
                     SpUser.getUserInfo().getWxId(),
                     true,
-                    (adapter.data[position] as ChatAIInfoBean).question,
+                    adapter.data[position].question,
                     false,
                     false,
                     0,
@@ -415,7 +414,7 @@ class ChatFragment : BaseMvvmFragment<FragmentChatBinding, ChatViewModel>() {
 
             override fun share(position: Int) {
                 //分享
-                DialogHelper.show(this@ChatFragment, ChatShareDialog(adapter.data[position] as ChatAIInfoBean))
+                DialogHelper.show(this@ChatFragment, ChatShareDialog(adapter.data[position]))
             }
         })
 
@@ -529,7 +528,7 @@ class ChatFragment : BaseMvvmFragment<FragmentChatBinding, ChatViewModel>() {
             override fun onViewClick(view: View) {
                 // With no cached order, the tap refetches instead of opening payment.
                 if (payBean != null) {
-                    PayActivity.start(requireActivity() as Activity, payBean!!)
+                    PayActivity.start(requireActivity(), payBean!!)
                 } else {
                     viewModel.getUnPayOrder()
                 }
@@ -580,8 +579,8 @@ class ChatFragment : BaseMvvmFragment<FragmentChatBinding, ChatViewModel>() {
         // ran first, accessing adapter would throw UninitializedPropertyAccessException. Listeners
         // call it with ?. so they do nothing until it exists.
         viewModelHelper = ChatViewModelHelper(
-            requireActivity() as Context,
-            this as LifecycleOwner,
+            requireActivity(),
+            this,
             adapter,
             viewModel,
             -1,
@@ -591,7 +590,7 @@ class ChatFragment : BaseMvvmFragment<FragmentChatBinding, ChatViewModel>() {
             "",
             "")
 
-        viewModel.getHotWordsResult.observe(this as LifecycleOwner, Observer { bean ->
+        viewModel.getHotWordsResult.observe(this, Observer { bean ->
             if (bean != null) {
                 //热词
                 if (bean.list?.size!! > 0) {
@@ -600,19 +599,19 @@ class ChatFragment : BaseMvvmFragment<FragmentChatBinding, ChatViewModel>() {
             }
         })
 
-        viewModel.getChatMarqueeResult.observe(this as LifecycleOwner, Observer { bean ->
+        viewModel.getChatMarqueeResult.observe(this, Observer { bean ->
             if (bean != null) {
                 MarqueeHelper.initMarquee(bean, binding.clChatMarquee, binding.tvMarquee)
             }
         })
 
-        viewModel.getLimitCountResult.observe(this as LifecycleOwner, Observer { bean ->
+        viewModel.getLimitCountResult.observe(this, Observer { bean ->
             if (bean != null) {
                 initShowFreeCount()
             }
         })
 
-        viewModel.getUnPayOrderResult.observe(this as LifecycleOwner, Observer { unPayBean ->
+        viewModel.getUnPayOrderResult.observe(this, Observer { unPayBean ->
             if (unPayBean != null) {
                 payBean = unPayBean
                 binding.llUnPay.visibility = View.VISIBLE
@@ -638,7 +637,7 @@ class ChatFragment : BaseMvvmFragment<FragmentChatBinding, ChatViewModel>() {
             }
         })
 
-        viewModel.getLastFeedBackReplyResult.observe(this as LifecycleOwner, Observer { bean ->
+        viewModel.getLastFeedBackReplyResult.observe(this, Observer { bean ->
             if (bean != null) {
                 // The cached bean and the icon visibility are kept in step, so a tap never opens a
                 // dialog for a reply that is no longer shown.
@@ -676,21 +675,21 @@ class ChatFragment : BaseMvvmFragment<FragmentChatBinding, ChatViewModel>() {
             override fun onSpeakBegin() {
                 //开始朗读
                 speakingPosition = position
-                (adapter.data[position] as ChatAIInfoBean).speaking = !(adapter.data[position] as ChatAIInfoBean).speaking
+                adapter.data[position].speaking = !adapter.data[position].speaking
                 adapter.notifyItemChanged(position + adapter.headerLayoutCount, R.id.svga_speech)
             }
 
             override fun onSpeakPaused() {
                 //朗读暂停
                 speakingPosition = position
-                (adapter.data[position] as ChatAIInfoBean).speaking = false
+                adapter.data[position].speaking = false
                 adapter.notifyItemChanged(position + adapter.headerLayoutCount, R.id.svga_speech)
             }
 
             override fun onSpeakResumed() {
                 //继续朗读
                 speakingPosition = position
-                (adapter.data[position] as ChatAIInfoBean).speaking = true
+                adapter.data[position].speaking = true
                 adapter.notifyItemChanged(position + adapter.headerLayoutCount, R.id.svga_speech)
             }
 
@@ -712,7 +711,7 @@ class ChatFragment : BaseMvvmFragment<FragmentChatBinding, ChatViewModel>() {
             override fun onCompleted(error: SpeechError?) {
                 //播放完毕
                 speakingPosition = -1
-                (adapter.data[position] as ChatAIInfoBean).speaking = false
+                adapter.data[position].speaking = false
                 adapter.notifyItemChanged(position + adapter.headerLayoutCount, R.id.svga_speech)
             }
 
@@ -727,7 +726,7 @@ class ChatFragment : BaseMvvmFragment<FragmentChatBinding, ChatViewModel>() {
         // The row flag is cleared right away instead of waiting for a synthesizer callback, so the
         // icon updates even when nothing was playing.
         speecher?.stopSpeaking()
-        (adapter.data[position] as ChatAIInfoBean).speaking = false
+        adapter.data[position].speaking = false
         adapter.notifyItemChanged(position + adapter.headerLayoutCount, R.id.svga_speech)
     }
 
