@@ -20,8 +20,6 @@ import com.sw.chatgpt.core.wish.EditWishActivity
 import com.sw.chatgpt.databinding.FragmentCreateListBinding
 import com.sw.chatgpt.listener.OnFastClickListener
 
-import java.io.Serializable
-
 class CreateListFragment : BaseMvvmFragment<FragmentCreateListBinding, CreateViewModel>() {
     override fun getLayout(): Int {
         return R.layout.fragment_create_list
@@ -40,14 +38,8 @@ class CreateListFragment : BaseMvvmFragment<FragmentCreateListBinding, CreateVie
 
     override fun initIntentData() {
         // The bundle is expected to come from start(), which stores both keys.
-        bean = when {
-            arguments == null -> null
-            else -> arguments?.getSerializable(CREATE_BEAN)
-        }as CreateTypeBean.Item
-        position = when {
-            arguments == null -> null
-            else -> arguments?.getInt(CREATE_POSITION,-1)
-        } as Int
+        bean = arguments?.getSerializable(CREATE_BEAN) as CreateTypeBean.Item
+        position = arguments?.getInt(CREATE_POSITION,-1) as Int
     }
 
     private var adapter: CreateAdapter? = null
@@ -145,7 +137,7 @@ class CreateListFragment : BaseMvvmFragment<FragmentCreateListBinding, CreateVie
             // back in initIntentData.
             val fragment = CreateListFragment()
             val bundle = Bundle()
-            bundle.putSerializable(CREATE_BEAN, createTypeBean as Serializable)
+            bundle.putSerializable(CREATE_BEAN, createTypeBean)
             bundle.putInt(CREATE_POSITION, position)
             fragment.arguments = bundle
             return fragment
