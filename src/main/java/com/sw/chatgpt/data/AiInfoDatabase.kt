@@ -37,15 +37,13 @@ abstract class AiInfoDatabase : RoomDatabase() {
         }
 
         private fun createInstance(context: Context): AiInfoDatabase {
-            val database =
-                Room.databaseBuilder(
-                    context.applicationContext,
-                    AiInfoDatabase::class.java,
-                    DATA_BASE_NAME
-                )
-                    .addMigrations(MIGRATION_1_2, MIGRATION_2_3, MIGRATION_3_4)
-                    .build()
-            return database
+            return Room.databaseBuilder(
+                context.applicationContext,
+                AiInfoDatabase::class.java,
+                DATA_BASE_NAME
+            )
+                .addMigrations(MIGRATION_1_2, MIGRATION_2_3, MIGRATION_3_4)
+                .build()
         }
 
         val MIGRATION_1_2: Migration = object : Migration(1, 2) {
